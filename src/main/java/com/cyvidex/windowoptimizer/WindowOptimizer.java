@@ -1,0 +1,7 @@
+package com.cyvidex.windowoptimizer;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("windowoptimizer")
+public class WindowOptimizer {
+}
