@@ -27,9 +27,7 @@ public class Minecraft {
         for (String name : names) {
             Class<?> type = Class.forName(name);
             if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
-            for (Method method : type.getMethods()) {
-                if (type.isAnnotationPresent(Mod.EventBusSubscriber.class) && method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(method);
-            }
+            for (Method method : type.getMethods()) if (type.isAnnotationPresent(Mod.EventBusSubscriber.class) && method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(method);
         }
     }
 
@@ -45,9 +43,7 @@ public class Minecraft {
     }
 
     private static void tick() throws Exception {
-        for (TickEvent.Phase phase : TickEvent.Phase.values()) {
-            for (Method listener : listeners) listener.invoke(null, new TickEvent.ClientTickEvent(phase));
-        }
+        for (TickEvent.Phase phase : TickEvent.Phase.values()) for (Method listener : listeners) listener.invoke(null, new TickEvent.ClientTickEvent(phase));
         Thread.sleep(50);
     }
 }

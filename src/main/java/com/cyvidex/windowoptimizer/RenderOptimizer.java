@@ -78,8 +78,8 @@ public class RenderOptimizer {
                     System.out.println("⚡ Window active - FPS restored to " + originalFramerate);
                 }
 
-                // Save changes
-                mc.field_71474_y.func_74303_b();
+                // Save the restored limit
+                if (!isWindowInactive) mc.field_71474_y.func_74303_b();
             }
         } catch (Exception e) {
             System.err.println("WindowOptimizer error: " + e.getMessage());

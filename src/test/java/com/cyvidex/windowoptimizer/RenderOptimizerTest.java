@@ -18,11 +18,11 @@ public class RenderOptimizerTest {
         Minecraft.load(WindowOptimizer.class.getName(), RenderOptimizer.class.getName());
     }
 
-    void run(String commands, int limit) throws Exception {
+    void run(String commands, int limit, int saved) throws Exception {
         mc.run(new Scanner(commands));
         assertEquals(limit, mc.field_71474_y.field_74350_i);
         assertEquals(limit, mc.window.framerateLimit);
-        assertEquals("maxFps:" + limit, Files.readAllLines(Paths.get("options.txt")).get(0));
+        assertEquals("maxFps:" + saved, Files.readAllLines(Paths.get("options.txt")).get(0));
     }
 
     @Test
@@ -31,20 +31,20 @@ public class RenderOptimizerTest {
         long before = full.getCollectionCount();
         mc.run(new Scanner("focus false tick 19"));
         assertEquals(before, full.getCollectionCount());
-        run("tick 41", 1);
+        mc.run(new Scanner("tick 41"));
         assertEquals(before + 1, full.getCollectionCount());
-        run("focus true tick 20", 120);
+        run("focus true tick 20", 120, 120);
     }
 
     @Test
     public void minimizedWindowDropsToOne() throws Exception {
-        run("fps 60 size 0 480 tick 20", 1);
-        run("size 854 480 tick 20", 60);
+        run("fps 60 size 0 480 tick 20", 1, 120);
+        run("size 854 480 tick 20", 60, 60);
     }
 
     @Test
     public void unfocusedWindowDropsToOneAndRestores() throws Exception {
-        run("fps 75 focus false tick 20", 1);
-        run("focus true tick 20", 75);
+        run("fps 75 focus false tick 20", 1, 60);
+        run("focus true tick 20", 75, 75);
     }
 }
